@@ -54,8 +54,8 @@ class ChapeterActivity2 : AppCompatActivity() {
             })
         // toString() turns a missing extra into a non-null string, so fromAsset never receives
         // null.
-        val fNmae = intent.getStringExtra("fileName").toString()
-        val acTitle = intent.getStringExtra("acTitle").toString()
+        val fNmae = intent?.getStringExtra("fileName").toString()
+        val acTitle = intent?.getStringExtra("acTitle").toString()
         title = acTitle
 
         //load pdfView elements
