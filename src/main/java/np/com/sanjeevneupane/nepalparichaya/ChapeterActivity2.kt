@@ -24,8 +24,8 @@ class ChapeterActivity2 : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy(), so an ad appears only if it finished loading before this
-        // activity was torn down.
-        showInterstitial()
+        // activity was torn down; a configuration change that recreates the screen shows none.
+        if (!isChangingConfigurations) showInterstitial()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

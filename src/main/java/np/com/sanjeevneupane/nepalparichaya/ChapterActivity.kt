@@ -21,8 +21,9 @@ class ChapterActivity : AppCompatActivity() {
     var myInterstial: InterstitialAd? = null
     override fun onDestroy() {
         super.onDestroy()
-        // Called after super.onDestroy(); only an ad that loaded before this point is shown.
-        showInterstitial()
+        // Called after super.onDestroy(); only an ad that loaded before this point is shown, and
+        // none when a configuration change recreates the screen.
+        if (!isChangingConfigurations) showInterstitial()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

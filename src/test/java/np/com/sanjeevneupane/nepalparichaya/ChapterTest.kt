@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -65,5 +66,21 @@ class ChapterTest {
         assertEquals(2, ShadowLog.getLogsForTag("TAG").count { it.msg == "Plese connect to the Internet" })
         assertTrue(ShadowLog.getLogsForTag("ControlsProviderService").single().msg.startsWith("No ad network"))
         assertTrue(ShadowLog.getLogsForTag("ContentValues").single().msg.startsWith("No ad network"))
+    }
+
+    @Test
+    fun chapterScreensShowALoadedInterstitialWhenLeftButNotWhenRecreated() {
+        listOf(ChapterActivity::class.java, ChapeterActivity2::class.java).forEach { type ->
+            val shown = mutableListOf<Activity>()
+            val ad = object : InterstitialAd() { override fun show(activity: Activity) { shown += activity } }
+            val controller = Robolectric.buildActivity(type, Intent().putExtra("acTitle", "t").putExtra("fileName", "preface.pdf")).setup()
+            val loaded = type.getDeclaredField("myInterstial").apply { isAccessible = true }
+            loaded.set(controller.get(), ad)
+            controller.recreate()
+            assertEquals(listOf<Activity>(), shown)
+            loaded.set(controller.get(), ad)
+            controller.pause().stop().destroy()
+            assertEquals(listOf<Activity>(controller.get()), shown)
+        }
     }
 }
