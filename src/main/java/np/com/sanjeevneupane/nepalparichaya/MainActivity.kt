@@ -26,16 +26,12 @@ class MainActivity : AppCompatActivity() {
         var btnEnglish = findViewById<Button>(R.id.btnenglish)
         var btnRate = findViewById<Button>(R.id.btnrate)
         var btnShare = findViewById<Button>(R.id.btnshare)
-        // Reassigned inside the click listeners, so each click builds a fresh intent.
-        var viewNepali: Intent? = null
-        var viewEnglish: Intent? = null
-
         // Initializes the Mobile Ads SDK before the first banner request; the empty lambda ignores
         // the completion status.
         MobileAds.initialize(this) { }
-        val activityAdView = findViewById<View>(R.id.adView) as AdView
-        val adRequestEnglish: AdRequest = AdRequest.Builder().build()
-        activityAdView.loadAd(adRequestEnglish)
+        val activityAdView = findViewById<AdView>(R.id.adView)
+        val adRequest: AdRequest = AdRequest.Builder().build()
+        activityAdView.loadAd(adRequest)
 
         btnRate.setOnClickListener(View.OnClickListener { view ->
             val rateIntent = Intent(
@@ -50,19 +46,18 @@ class MainActivity : AppCompatActivity() {
             shareIntent.type = "text/plain"
             shareIntent.putExtra(
                 Intent.EXTRA_SUBJECT,
-                "नेपालको सम्पूर्ण परिचय भएको यो एप हजुरको लागि उपयोगी छ । Google Play Store बाट Download  गरी प्रयोग गर्नुहोस् ।)" +
-                        ""
+                "नेपालको सम्पूर्ण परिचय भएको यो एप हजुरको लागि उपयोगी छ । Google Play Store बाट Download  गरी प्रयोग गर्नुहोस् ।)"
             )
             shareIntent.putExtra(Intent.EXTRA_TEXT, url)
             // createChooser shows the app picker every time instead of using a remembered default.
             startActivity(Intent.createChooser(shareIntent, "Share via"))
         })
         btnNepali.setOnClickListener(View.OnClickListener { view ->
-            viewNepali = Intent(this@MainActivity, NepaliActivity::class.java)
+            val viewNepali = Intent(this@MainActivity, NepaliActivity::class.java)
             startActivity(viewNepali)
         })
         btnEnglish.setOnClickListener(View.OnClickListener { view ->
-            viewEnglish = Intent(this@MainActivity, EnglishActivity::class.java)
+            val viewEnglish = Intent(this@MainActivity, EnglishActivity::class.java)
             startActivity(viewEnglish)
         })
     }
@@ -71,7 +66,6 @@ class MainActivity : AppCompatActivity() {
      * Inflates R.menu.menu, whose items are handled by id in onOptionsItemSelected.
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.menu, menu)
         return super.onCreateOptionsMenu(menu)
     }
@@ -85,14 +79,13 @@ class MainActivity : AppCompatActivity() {
             R.id.about_app -> {
                 val dialog = Dialog(this)
                 // setContentView must come before the findViewById calls, or the lookups return
-                // null and the casts throw.
+                // null and the calls on them throw.
                 dialog.setContentView(R.layout.dialog_about)
                 dialog.setTitle("About this application !")
-                var bt = dialog.findViewById(R.id.close_button) as Button
-                var wb = dialog.findViewById(R.id.web_dialog) as WebView
-                var webSettings = wb.getSettings()
+                var bt = dialog.findViewById<Button>(R.id.close_button)
+                var wb = dialog.findViewById<WebView>(R.id.web_dialog)
                 // JavaScript is enabled for the bundled aboutapp.htm page loaded from assets.
-                webSettings.setJavaScriptEnabled(true)
+                wb.settings.javaScriptEnabled = true
                 wb.loadUrl("file:///android_asset/aboutapp.htm")
                 dialog.show()
                 bt.setOnClickListener {
@@ -115,8 +108,7 @@ class MainActivity : AppCompatActivity() {
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    "नेपालको सम्पूर्ण परिचय भएको यो एप हजुरको लागि उपयोगी छ । Google Play Store बाट Download  गरी प्रयोग गर्नुहोस् ।)" +
-                            ""
+                    "नेपालको सम्पूर्ण परिचय भएको यो एप हजुरको लागि उपयोगी छ । Google Play Store बाट Download  गरी प्रयोग गर्नुहोस् ।)"
                 )
                 shareIntent.putExtra(Intent.EXTRA_TEXT, url)
                 startActivity(Intent.createChooser(shareIntent, "Share via"))
