@@ -32,7 +32,7 @@ class ChapeterActivity2 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chapeter2)
         MobileAds.initialize(this) { }
-        var mAdView: AdView = findViewById(R.id.adView) as AdView
+        val mAdView = findViewById<AdView>(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
 
@@ -54,14 +54,14 @@ class ChapeterActivity2 : AppCompatActivity() {
             })
         // toString() turns a missing extra into a non-null string, so fromAsset never receives
         // null.
-        val fNmae = intent?.getStringExtra("fileName").toString()
+        val fileName = intent?.getStringExtra("fileName").toString()
         val acTitle = intent?.getStringExtra("acTitle").toString()
         title = acTitle
 
         //load pdfView elements
-        val pdfView = findViewById(R.id.pdfView) as PDFView
+        val pdfView = findViewById<PDFView>(R.id.pdfView)
         // defaultPage(0) means this screen always opens at the first page.
-        pdfView.fromAsset(fNmae)
+        pdfView.fromAsset(fileName)
             .enableSwipe(true) // allows to block changing pages using swipe
             .swipeHorizontal(true)
             .enableDoubletap(true)

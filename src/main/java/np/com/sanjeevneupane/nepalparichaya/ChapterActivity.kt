@@ -29,7 +29,7 @@ class ChapterActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chapter)
-        var mAdView: AdView = findViewById(R.id.adView) as AdView
+        val mAdView = findViewById<AdView>(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
         InterstitialAd.load(
@@ -58,7 +58,7 @@ class ChapterActivity : AppCompatActivity() {
         title = acTitle
 
         //load pdfview elements
-        val pdfView = findViewById(R.id.pdfView) as PDFView
+        val pdfView = findViewById<PDFView>(R.id.pdfView)
         // The asset never changes here; only the starting page differs between launches.
         pdfView.fromAsset("nepalparichaya.pdf")
             .enableSwipe(true) // allows to block changing pages using swipe
