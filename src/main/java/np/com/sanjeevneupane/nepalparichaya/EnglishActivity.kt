@@ -18,7 +18,7 @@ class EnglishActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Reuses the Nepali layout, so that layout must provide the adView and list_view ids.
         setContentView(R.layout.activity_nepali)
-        var activityAdView = findViewById<View>(R.id.adView) as AdView
+        val activityAdView = findViewById<AdView>(R.id.adView)
         val adRequestEnglish: AdRequest = AdRequest.Builder().build()
         activityAdView.loadAd(adRequestEnglish)
         // supportActionBar!! needs a theme with an action bar and throws without one.
@@ -43,7 +43,7 @@ class EnglishActivity : AppCompatActivity() {
             "References"
         )
         // bind adapters with content variable
-        val listView = findViewById<View>(R.id.list_view) as ListView
+        val listView = findViewById<ListView>(R.id.list_view)
         // Row positions follow the order of contents, and the when block below maps those
         // positions to file names.
         listView.adapter = ArrayAdapter(
